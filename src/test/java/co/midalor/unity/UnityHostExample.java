@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-// The start: does Unity's part for the calls in the system property "unity", as README.md tells.
+// The start: does Unity's part for the calls in the system property "unity" (README.md).
 @RunWith(RobolectricTestRunner.class)
 public class UnityHostExample {
 
