@@ -48,7 +48,7 @@ public class BigFishStatics {
         // data, error. The result is sent as its enum ordinal, so reordering RaveCallbackResult
         // changes the numbers Unity receives. A null result would throw here.
         String rsr = String.format("%s|%s|%s|%s", pid,
-                Integer.valueOf(result.ordinal()),
+                result.ordinal(),
                 BigFishSignUpDataToString(data),
                 MidaLorStatics.ErrorToString(err));
         UnityPlayer.UnitySendMessage (module, listener, rsr);
@@ -79,8 +79,7 @@ public class BigFishStatics {
      * Always returns true.
      */
     public static boolean BigFishShouldShowFindFriendsScene () {
-        boolean result = true;
-        return result;
+        return true;
     }
 
     /**
