@@ -31,10 +31,10 @@ public class BigFishStatics {
         }
 
         StringBuilder sb = new StringBuilder();
-        String s = "<BigFishSignUpData>";
-        MidaLorStatics.SafeAppend(sb, MidaLorStatics.BoolToString(data.acceptedNewsletter), s);
-        MidaLorStatics.SafeAppend(sb, MidaLorStatics.BoolToString(data.passedCoppaCheck), s);
-        MidaLorStatics.SafeAppend(sb, data.birthYear, s);
+        String separator = "<BigFishSignUpData>";
+        MidaLorStatics.SafeAppend(sb, MidaLorStatics.BoolToString(data.acceptedNewsletter), separator);
+        MidaLorStatics.SafeAppend(sb, MidaLorStatics.BoolToString(data.passedCoppaCheck), separator);
+        MidaLorStatics.SafeAppend(sb, data.birthYear, separator);
         return sb.toString();
     }
 
@@ -47,11 +47,11 @@ public class BigFishStatics {
         // Fields are joined by '|' with no escaping, in the order pid, result ordinal, sign-up
         // data, error. The result is sent as its enum ordinal, so reordering RaveCallbackResult
         // changes the numbers Unity receives. A null result would throw here.
-        String rsr = String.format("%s|%s|%s|%s", pid,
+        String message = String.format("%s|%s|%s|%s", pid,
                 result.ordinal(),
                 BigFishSignUpDataToString(data),
                 MidaLorStatics.ErrorToString(err));
-        UnityPlayer.UnitySendMessage (module, listener, rsr);
+        UnityPlayer.UnitySendMessage (module, listener, message);
     }
     
     public static void BigFishInitialize (final String module,
@@ -101,8 +101,8 @@ public class BigFishStatics {
             @Override
             public void run () {
         // Scenes are created and shown inside the UI-thread runnable because they build views.
-        RaveLoginScene bloginScene = new RaveLoginScene(activity);
-        bloginScene.setListener (new BigFishSignUpListener () {
+        RaveLoginScene loginScene = new RaveLoginScene(activity);
+        loginScene.setListener (new BigFishSignUpListener () {
             @Override
             public void onSceneComplete (final RaveCallbackResult result,
                                           final BigFishSignUpData signupData,
@@ -111,7 +111,7 @@ public class BigFishStatics {
             }
         });
                 
-        bloginScene.show();
+        loginScene.show();
             }
         });
     }
@@ -208,8 +208,8 @@ public class BigFishStatics {
                                                final String eventKey) {
         // Event message is "pid|eventKey", so it has two fields, unlike the four-field sign-up
         // message.
-        String rsr = String.format("%s|%s", pid, eventKey);
-        UnityPlayer.UnitySendMessage(module, listener, rsr);
+        String message = String.format("%s|%s", pid, eventKey);
+        UnityPlayer.UnitySendMessage(module, listener, message);
     }
 
     public static void MidaLorCheckCrossAppLogin(final String module, final String listener, final String pid) {
