@@ -197,12 +197,12 @@ public class BigFishStatics {
         BigFishScenePack.registerCALEventListener(new BigFishScenePack.BFCALEventListener () {
             @Override
             public void onEvent (final String eventKey) {
-                UnityCALEventListener (module, listener, pid, eventKey);
+                UnityCALEventCallback (module, listener, pid, eventKey);
             }
         });
     }
     
-    private static void UnityCALEventListener (final String module,
+    private static void UnityCALEventCallback (final String module,
                                                final String listener,
                                                final String pid,
                                                final String eventKey) {
