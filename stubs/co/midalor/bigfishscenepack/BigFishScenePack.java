@@ -33,7 +33,7 @@ public class BigFishScenePack {
     public static void checkCrossAppLogin (RaveCompletionListener listener) {
         if(context == null) {
             listener.onComplete(new RaveException("Scene pack is not initialized"));
-        } else if(!logins(context).getBoolean(LOGIN, false)) {
+        } else if(!loggedIn(context)) {
             listener.onComplete(new RaveException("No cross-app login found"));
         } else {
             for(BFCALEventListener calListener : calListeners) {
@@ -46,5 +46,9 @@ public class BigFishScenePack {
     // The scenes' recorded login, standing in for one that apps on a device share.
     public static SharedPreferences logins (Context context) {
         return context.getSharedPreferences("midalor_logins", Context.MODE_PRIVATE);
+    }
+
+    public static boolean loggedIn (Context context) {
+        return logins(context).getBoolean(LOGIN, false);
     }
 }

@@ -15,8 +15,7 @@ public class RaveAccountInfoScene extends RaveScene<BigFishSignUpListener> {
 
     @Override
     void build (AlertDialog.Builder builder) {
-        boolean loggedIn = BigFishScenePack.logins(activity).getBoolean(BigFishScenePack.LOGIN, false);
-        builder.setMessage(loggedIn ? "Logged in" : "Not logged in");
+        builder.setMessage(BigFishScenePack.loggedIn(activity) ? "Logged in" : "Not logged in");
     }
 
     @Override
